@@ -1,0 +1,121 @@
+package com.melsalia.jkbmlvm;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Home screen: each button opens a detail screen, the mail composer or the store listing, and an
+ * interstitial ad is requested on every creation.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    Button satelliteInsat4AButton;
+    Button satelliteAstra2GButton;
+    Button emailButton;
+    Button rateButton , balt;
+    InterstitialAd minterstitialads;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        minterstitialads=new InterstitialAd(MainActivity.this);
+        minterstitialads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        final AdRequest adRequests= new AdRequest.Builder().build();
+                    // The ad is shown the moment it finishes loading; a load failure is ignored
+                    // and the screen stays usable.
+                    minterstitialads.setAdListener(new AdListener(){
+                        @Override
+                        public void onAdLoaded() {
+                            minterstitialads.show();
+                        }
+                        @Override
+                        public void onAdFailedToLoad(int errorCode) {
+                        }
+                    });
+                    minterstitialads.loadAd(adRequests);
+
+        balt=(Button) findViewById(R.id.altv);
+        satelliteInsat4AButton=(Button)findViewById(R.id.ch11);
+        satelliteAstra2GButton=(Button)findViewById(R.id.ch12);
+        emailButton=(Button)findViewById(R.id.ch13);
+        rateButton=(Button)findViewById(R.id.ch14);
+
+        balt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bd1=new Bundle();
+                // Key "de" carries a URL here, which Websitelayout loads in its WebView.
+                bd1.putString("de","http://satellite-info.example/handicraft/satteliteinfo.html");
+                Intent i=new Intent(MainActivity.this,Websitelayout.class);
+                i.putExtras(bd1);
+                startActivity(i);
+            }
+        });
+
+        satelliteInsat4AButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bd1=new Bundle();
+                // For Sateliteclass the same key carries plain text shown as-is; the newlines
+                // split it into lines.
+                bd1.putString("de","Country:-India\nPosition:-55.0°E\n Sattelite:- Insat 4A ");
+                Intent i=new Intent(MainActivity.this,Sateliteclass.class);
+                i.putExtras(bd1);
+                startActivity(i);
+            }
+        });
+
+        satelliteAstra2GButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bd1=new Bundle();
+                bd1.putString("de","Country:-India\nPosition:-60.0°E\n Sattelite:- Astra 2G ");
+                Intent i=new Intent(MainActivity.this,Sateliteclass.class);
+                i.putExtras(bd1);
+                startActivity(i);
+            }
+        });
+
+        emailButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent gmail = new Intent(Intent.ACTION_VIEW);
+                // An explicit component means only the Gmail compose activity can receive this
+                // intent.
+                gmail.setClassName("com.google.android.gm","com.google.android.gm.ComposeActivityGmail");
+                gmail.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
+                gmail.setData(Uri.parse("support@mail.example"));
+                gmail.putExtra(Intent.EXTRA_SUBJECT, "");
+                gmail.setType("");
+                gmail.putExtra(Intent.EXTRA_TEXT," ");
+                startActivity(gmail);
+            }
+        });
+
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i=new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.melsalia.jkbmlvm"));
+                startActivity(i);
+            }
+        });
+    }
+
+@Override
+public void onBackPressed() {
+        // Ends the whole process rather than finishing just this activity, so there is no back
+        // stack to return to.
+        System.exit(0);
+}
+}
