@@ -1,5 +1,6 @@
 package com.melsalia.jkbmlvm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,11 +95,15 @@ public class MainActivity extends AppCompatActivity {
                 // intent.
                 gmail.setClassName("com.google.android.gm","com.google.android.gm.ComposeActivityGmail");
                 gmail.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
-                gmail.setData(Uri.parse("support@mail.example"));
+                gmail.setData(Uri.parse("mailto:support@mail.example"));
                 gmail.putExtra(Intent.EXTRA_SUBJECT, "");
-                gmail.setType("");
+                gmail.setDataAndType(gmail.getData(), "");
                 gmail.putExtra(Intent.EXTRA_TEXT," ");
-                startActivity(gmail);
+                try {
+                    startActivity(gmail);
+                } catch (ActivityNotFoundException e) {
+                    // Gmail is not installed; the home screen stays as it is.
+                }
             }
         });
 

@@ -1,6 +1,7 @@
 package com.melsalia.jkbmlvm;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,11 @@ public class Websitelayout extends Activity {
                 if (url.startsWith("rtmp://$OPT:rtmp-raw=") || url.startsWith("rtsp:")||url.startsWith("rtmp:")||url.endsWith(".m3u8")||url.endsWith(".3gp")||url.endsWith(".m3u8?bitrate=800")||url.endsWith(".mp4")||url.endsWith(".mkv")||url.contains(".m3u8")||url.endsWith("1234")) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app plays this stream; the page stays as it is.
+                    }
 
                 } else if(url.endsWith("sprt.html")||url.endsWith("movies.html")||url.endsWith("Entertainment.html")||url.endsWith("lvpl.html")){
                     // Listed section pages load in place with no ad.

@@ -3,6 +3,7 @@ package com.melsalia.jkbmlvm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ public class MainActivityTest {
         Intent intent = click(R.id.ch13);
         assertEquals("com.google.android.gm.ComposeActivityGmail", intent.getComponent().getClassName());
         assertArrayEquals(new String[] {"support@mail.example"}, intent.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertNull(click(R.id.ch13));
     }
 
     @Test

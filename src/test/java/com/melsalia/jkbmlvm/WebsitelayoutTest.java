@@ -59,6 +59,8 @@ public class WebsitelayoutTest {
         }
         assertEquals(INFO_URL, shadowWebView.getLastLoadedUrl());
         assertEquals(0, adsShown());
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "rtmp://tv.example/live"));
     }
 
     @Test
