@@ -45,11 +45,11 @@ public class MainActivity extends AppCompatActivity {
                     });
                     minterstitialads.loadAd(adRequests);
 
-        balt=(Button) findViewById(R.id.altv);
-        satelliteInsat4AButton=(Button)findViewById(R.id.ch11);
-        satelliteAstra2GButton=(Button)findViewById(R.id.ch12);
-        emailButton=(Button)findViewById(R.id.ch13);
-        rateButton=(Button)findViewById(R.id.ch14);
+        balt=findViewById(R.id.altv);
+        satelliteInsat4AButton=findViewById(R.id.ch11);
+        satelliteAstra2GButton=findViewById(R.id.ch12);
+        emailButton=findViewById(R.id.ch13);
+        rateButton=findViewById(R.id.ch14);
 
         balt.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ public class Sateliteclass extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.textlayout);
-        textView=(TextView)findViewById(R.id.textvw);
+        textView=findViewById(R.id.textvw);
         // Expects extras with key "de"; both launches in MainActivity supply it.
         String satl=getIntent().getExtras().getString("de");
         textView.setText(satl);

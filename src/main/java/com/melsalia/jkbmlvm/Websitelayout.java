@@ -30,10 +30,10 @@ public class Websitelayout extends Activity {
         // The ad is only configured here; one is requested just when advw runs.
         minterstitialads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        loadingProgressBar = (ProgressBar) findViewById(R.id.progressr);
+        loadingProgressBar = findViewById(R.id.progressr);
         String lnk = getIntent().getExtras().getString("de");
 
-        webView = (WebView) findViewById(R.id.websitevv);
+        webView = findViewById(R.id.websitevv);
         webView.setHorizontalScrollBarEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setAllowFileAccess(false);
