@@ -21,44 +21,44 @@ public class MainActivity extends AppCompatActivity {
     Button satelliteInsat4AButton;
     Button satelliteAstra2GButton;
     Button emailButton;
-    Button rateButton , balt;
-    InterstitialAd minterstitialads;
+    Button rateButton , satelliteInfoButton;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        minterstitialads=new InterstitialAd(MainActivity.this);
-        minterstitialads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd=new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         final AdRequest adRequests= new AdRequest.Builder().build();
                     // The ad is shown the moment it finishes loading; a load failure is ignored
                     // and the screen stays usable.
-                    minterstitialads.setAdListener(new AdListener(){
+                    interstitialAd.setAdListener(new AdListener(){
                         @Override
                         public void onAdLoaded() {
-                            minterstitialads.show();
+                            interstitialAd.show();
                         }
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                         }
                     });
-                    minterstitialads.loadAd(adRequests);
+                    interstitialAd.loadAd(adRequests);
 
-        balt=findViewById(R.id.altv);
+        satelliteInfoButton=findViewById(R.id.altv);
         satelliteInsat4AButton=findViewById(R.id.ch11);
         satelliteAstra2GButton=findViewById(R.id.ch12);
         emailButton=findViewById(R.id.ch13);
         rateButton=findViewById(R.id.ch14);
 
-        balt.setOnClickListener(new View.OnClickListener() {
+        satelliteInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bd1=new Bundle();
+                Bundle extras=new Bundle();
                 // Key "de" carries a URL here, which Websitelayout loads in its WebView.
-                bd1.putString("de","http://satellite-info.example/handicraft/satteliteinfo.html");
+                extras.putString("de","http://satellite-info.example/handicraft/satteliteinfo.html");
                 Intent i=new Intent(MainActivity.this,Websitelayout.class);
-                i.putExtras(bd1);
+                i.putExtras(extras);
                 startActivity(i);
             }
         });
@@ -66,12 +66,12 @@ public class MainActivity extends AppCompatActivity {
         satelliteInsat4AButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bd1=new Bundle();
+                Bundle extras=new Bundle();
                 // For Sateliteclass the same key carries plain text shown as-is; the newlines
                 // split it into lines.
-                bd1.putString("de","Country:-India\nPosition:-55.0°E\n Sattelite:- Insat 4A ");
+                extras.putString("de","Country:-India\nPosition:-55.0°E\n Sattelite:- Insat 4A ");
                 Intent i=new Intent(MainActivity.this,Sateliteclass.class);
-                i.putExtras(bd1);
+                i.putExtras(extras);
                 startActivity(i);
             }
         });
@@ -79,10 +79,10 @@ public class MainActivity extends AppCompatActivity {
         satelliteAstra2GButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bd1=new Bundle();
-                bd1.putString("de","Country:-India\nPosition:-60.0°E\n Sattelite:- Astra 2G ");
+                Bundle extras=new Bundle();
+                extras.putString("de","Country:-India\nPosition:-60.0°E\n Sattelite:- Astra 2G ");
                 Intent i=new Intent(MainActivity.this,Sateliteclass.class);
-                i.putExtras(bd1);
+                i.putExtras(extras);
                 startActivity(i);
             }
         });

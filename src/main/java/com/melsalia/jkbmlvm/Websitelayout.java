@@ -19,19 +19,19 @@ public class Websitelayout extends Activity {
 
     WebView webView;
     ProgressBar loadingProgressBar;
-    InterstitialAd minterstitialads;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.websitev);
 
-        minterstitialads = new InterstitialAd(Websitelayout.this);
-        // The ad is only configured here; one is requested just when advw runs.
-        minterstitialads.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd = new InterstitialAd(Websitelayout.this);
+        // The ad is only configured here; one is requested just when loadInterstitialAd runs.
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         loadingProgressBar = findViewById(R.id.progressr);
-        String lnk = getIntent().getExtras().getString("de");
+        String pageUrl = getIntent().getExtras().getString("de");
 
         webView = findViewById(R.id.websitevv);
         webView.setHorizontalScrollBarEnabled(true);
@@ -43,7 +43,7 @@ public class Websitelayout extends Activity {
         // With a wide viewport, the smallest initial scale opens the page zoomed out to its full
         // width.
         webView.setInitialScale(1);
-        webView.loadUrl(lnk);
+        webView.loadUrl(pageUrl);
        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -56,7 +56,7 @@ public class Websitelayout extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // True means this code handled the link and the WebView does not load it; false
                 // lets the WebView load it.
-                boolean flag=true;
+                boolean handled=true;
                 // Branches are checked in order, so a URL matching a stream pattern opens
                 // externally even if it also ends with a listed page name.
                 if (url.startsWith("rtmp://$OPT:rtmp-raw=") || url.startsWith("rtsp:")||url.startsWith("rtmp:")||url.endsWith(".m3u8")||url.endsWith(".3gp")||url.endsWith(".m3u8?bitrate=800")||url.endsWith(".mp4")||url.endsWith(".mkv")||url.contains(".m3u8")||url.endsWith("1234")) {
@@ -70,7 +70,7 @@ public class Websitelayout extends Activity {
 
                 } else if(url.endsWith("sprt.html")||url.endsWith("movies.html")||url.endsWith("Entertainment.html")||url.endsWith("lvpl.html")){
                     // Listed section pages load in place with no ad.
-                    flag=false;
+                    handled=false;
                 }
                 else if(url.startsWith("https://play")){
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
@@ -81,11 +81,11 @@ public class Websitelayout extends Activity {
                 } else{
                         // Any other link loads in place and also requests an interstitial, which
                         // is shown once loaded.
-                        advw();
-                        flag=false;
+                        loadInterstitialAd();
+                        handled=false;
                    }
 
-                return flag;
+                return handled;
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -101,18 +101,18 @@ public class Websitelayout extends Activity {
         });
     }
 
-    public void advw() {
+    public void loadInterstitialAd() {
         AdRequest adRequests= new AdRequest.Builder().build();
-        minterstitialads.setAdListener(new AdListener(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
-                minterstitialads.show();
+                interstitialAd.show();
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
         });
-        minterstitialads.loadAd(adRequests);
+        interstitialAd.loadAd(adRequests);
     }
     @Override
     public void onBackPressed() {
