@@ -31,7 +31,6 @@ public class MainActivity extends AppCompatActivity {
 
         interstitialAd=new InterstitialAd(MainActivity.this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequests= new AdRequest.Builder().build();
                     // The ad is shown the moment it finishes loading; a load failure is ignored
                     // and the screen stays usable.
                     interstitialAd.setAdListener(new AdListener(){
@@ -43,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
                         public void onAdFailedToLoad(int errorCode) {
                         }
                     });
-                    interstitialAd.loadAd(adRequests);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
 
         satelliteInfoButton=findViewById(R.id.altv);
         satelliteInsat4AButton=findViewById(R.id.ch11);

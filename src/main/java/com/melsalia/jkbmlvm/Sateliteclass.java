@@ -15,8 +15,7 @@ public class Sateliteclass extends Activity{
         setContentView(R.layout.textlayout);
         textView=findViewById(R.id.textvw);
         // Expects extras with key "de"; both launches in MainActivity supply it.
-        String satl=getIntent().getExtras().getString("de");
-        textView.setText(satl);
+        textView.setText(getIntent().getExtras().getString("de"));
 
     }
 

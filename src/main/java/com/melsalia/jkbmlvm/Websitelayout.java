@@ -102,7 +102,6 @@ public class Websitelayout extends Activity {
     }
 
     public void loadInterstitialAd() {
-        AdRequest adRequests= new AdRequest.Builder().build();
         interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
@@ -112,7 +111,7 @@ public class Websitelayout extends Activity {
             public void onAdFailedToLoad(int errorCode) {
             }
         });
-        interstitialAd.loadAd(adRequests);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     @Override
     public void onBackPressed() {
